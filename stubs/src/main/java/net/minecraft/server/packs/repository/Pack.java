@@ -22,8 +22,7 @@ public record Pack(PackLocationInfo location, ResourcesSupplier resources, PackT
     }
 
     public enum Position {
-        TOP,
-        BOTTOM
+        TOP
     }
 
     /** Gives null when pack.mcmeta is missing or holds no pack.pack_format. */
