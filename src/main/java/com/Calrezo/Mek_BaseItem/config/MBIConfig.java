@@ -159,8 +159,6 @@ public class MBIConfig {
                 // For example, "copper" + "_" + "shard" gives copper_shard, which is the registry
                 // path, model file name and lang key suffix.
                 String itemId = materialId + "_" + formId;
-                String displayName =
-                        material.name + " " + form.name;
 
                 int color = parseColor(material.color);
 
